@@ -1,0 +1,30 @@
+// Stand-in for GroMore's mediation SDK: what a shown ad was worth and where it came from.
+package com.bytedance.msdk.api;
+
+public class GMAdEcpmInfo {
+    private final String adNetworkPlatformName;
+    private final String adNetworkRitId;
+    private final String preEcpm;
+
+    public GMAdEcpmInfo(String adNetworkPlatformName, String adNetworkRitId, String preEcpm) {
+        this.adNetworkPlatformName = adNetworkPlatformName;
+        this.adNetworkRitId = adNetworkRitId;
+        this.preEcpm = preEcpm;
+    }
+
+    public String getAdNetworkPlatformName() {
+        return adNetworkPlatformName;
+    }
+
+    public String getCustomAdNetworkPlatformName() {
+        return "";
+    }
+
+    public String getAdNetworkRitId() {
+        return adNetworkRitId;
+    }
+
+    public String getPreEcpm() {
+        return preEcpm;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for GroMore's mediation SDK: the start settings, kept as given.
+package com.bytedance.msdk.api.v2;
+
+public class GMAdConfig {
+    public final String appId;
+    public final String appName;
+    public final boolean debug;
+
+    GMAdConfig(Builder builder) {
+        this.appId = builder.appId;
+        this.appName = builder.appName;
+        this.debug = builder.debug;
+    }
+
+    public static class Builder {
+        private String appId;
+        private String appName;
+        private boolean debug;
+
+        public Builder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder setAppName(String appName) {
+            this.appName = appName;
+            return this;
+        }
+
+        public Builder setDebug(boolean debug) {
+            this.debug = debug;
+            return this;
+        }
+
+        public GMAdConfig build() {
+            return new GMAdConfig(this);
+        }
+    }
+}
