@@ -23,7 +23,7 @@ public class AccessToken {
             kid = token.optString("kid");
             macKey = token.optString("mac_key");
         } catch (JSONException e) {
-            accessToken = "";
+            // Unreadable text leaves every field empty.
         }
     }
 }
