@@ -16,14 +16,10 @@ public class DialogTapAuthorization extends DialogFragment {
     private String identifier;
     private AuthorizationCallback callback;
 
-    public interface AuthorizationCallback {
+    public interface AuthorizationCallback extends DialogGameRealName.RealNameResultCallback {
         void navigateToRealName();
 
         void navigateToUnderReview();
-
-        void onCloseRealName();
-
-        void onRealNameSuccess(IdentifyResult result);
     }
 
     public static DialogTapAuthorization getInstance(String clientId, String gameName, String identifier,
