@@ -365,7 +365,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      */
     public void ShowGromore()
     {
-        if (mttRewardAd.isReady()) {
+        if (mttRewardAd != null && mttRewardAd.isReady()) {
             mttRewardAd.setRewardAdListener(mGMRewardedAdListener);
             mttRewardAd.showRewardAd(mcontent);
             TapDB.trackEvent("#rewardadshow", null);
@@ -714,7 +714,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
                 || Build.FINGERPRINT.toLowerCase().contains("test-keys")
                 || Build.MODEL.contains("google_sdk")
                 || Build.MODEL.contains("Emulator")
-                || Build.SERIAL.equalsIgnoreCase("unknown")
+                || (Build.VERSION.SDK_INT < Build.VERSION_CODES.O && Build.SERIAL.equalsIgnoreCase("unknown"))
                 || Build.SERIAL.equalsIgnoreCase("android")
                 || Build.MODEL.contains("Android SDK built for x86")
                 || Build.MANUFACTURER.contains("Genymotion")

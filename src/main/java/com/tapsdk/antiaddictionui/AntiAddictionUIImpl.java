@@ -85,8 +85,8 @@ public class AntiAddictionUIImpl implements IAntiAddictionUI {
                 if (payResult.status) {
                     callback.onSuccess(payResult);
                 } else {
-                    // A failed pay check is reported straight away. The same result is passed to
-                    // the callback again if the player confirms the notice below.
+                    // A failed pay check is reported straight away, once. The notice below only
+                    // informs the player.
                     callback.onSuccess(payResult);
                     if (currentActivityWeakReference == null) {
                         return;
@@ -100,7 +100,6 @@ public class AntiAddictionUIImpl implements IAntiAddictionUI {
 
                         @Override
                         public void confirmNotice() {
-                            callback.onSuccess(payResult);
                         }
 
                         @Override

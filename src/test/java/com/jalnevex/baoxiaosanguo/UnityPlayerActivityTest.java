@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentCallbacks2;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
@@ -81,6 +86,15 @@ public class UnityPlayerActivityTest {
         assertTrue(Logs.of("Tapdb").contains("taptapAntiAddictionInit "));
         assertTrue(Logs.of("GMMediationAdSdk").get(0).startsWith("initialize GROMORE_APP_ID"));
         assertEquals("init TOPON_APP_ID", Logs.of("ATSDK").get(1));
+
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.applicationInfo = new ApplicationInfo();
+        dialer.activityInfo.applicationInfo.packageName = dialer.activityInfo.packageName = "dialer";
+        dialer.activityInfo.name = "Dial";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent("android.intent.action.DIAL", Uri.parse("tel:123456")), dialer);
+        assertFalse(activity.isEmulator());
     }
 
     @Test
@@ -164,9 +178,10 @@ public class UnityPlayerActivityTest {
     @Test
     public void gromoreFailuresReachUnity() {
         UnityPlayerActivity activity = start();
+        activity.ShowGromore();
         activity.LoadGromore(false);
         idle(0);
-        assertTrue(unityLog().stream().anyMatch(line -> line.startsWith(unity("SetADFail", "OpenRewardAD|onADClickedAdError"))));
+        assertEquals(2, unityLog().stream().filter(line -> line.startsWith(unity("SetADFail", "OpenRewardAD|onADClickedAdError"))).count());
 
         idle(GMMediationAdSdk.CONFIG_DELAY_MS);
         activity.ShowGromore();

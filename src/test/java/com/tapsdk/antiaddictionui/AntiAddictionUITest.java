@@ -313,7 +313,7 @@ public class AntiAddictionUITest {
         assertEquals(1005, reminder.type);
         assertEquals("返回游戏", ((AlertDialog) reminder.getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).getText());
         press(reminder, AlertDialog.BUTTON_NEGATIVE);
-        assertEquals(List.of(refused, refused), results.subList(2, 4));
+        assertEquals(List.of(refused), results.subList(2, results.size()));
 
         List<SubmitPayResult> submitted = new ArrayList<>();
         ui.submitPayResult(600, new com.tapsdk.antiaddiction.Callback<SubmitPayResult>() {
