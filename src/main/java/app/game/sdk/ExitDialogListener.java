@@ -14,12 +14,12 @@ public class ExitDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Restores the main layout before showing x.
+        // Restores the main layout before showing the agreement dialog.
         activity.setContentView(R.layout.activity_main);
-        activity.x.show();
+        activity.agreementDialog.show();
         // The progress dialog is hidden only if it has been assigned.
-        if (activity.y != null) {
-            activity.y.hide();
+        if (activity.progressDialog != null) {
+            activity.progressDialog.hide();
         }
     }
 }

@@ -21,9 +21,9 @@ public class GameChromeClient extends WebChromeClient {
         if(newProgress==100){
 
             Log.d("mygirl", "newProgress 100 " +newProgress);
-            activity.y.hide();
+            activity.progressDialog.hide();
         }else {
-            activity.y.show();
+            activity.progressDialog.show();
         }
     }
 }

@@ -45,23 +45,23 @@ public class AgreementText {
         public void onClick(@NonNull View widget) {
             // Fails with ClassCastException unless the host is a MoeNativeActivity.
             MoeNativeActivity activity = (MoeNativeActivity) host;
-            activity.x.hide();
+            activity.agreementDialog.hide();
             // Replaces the layout, so the WebView and confirm button must be looked up after this
             // call.
             activity.setContentView(R.layout.activity_webmain);
-            activity.t = activity.findViewById(R.id.main_webView);
-            WebSettings webSettings = activity.t.getSettings();
+            activity.webView = activity.findViewById(R.id.main_webView);
+            WebSettings webSettings = activity.webView.getSettings();
             webSettings.setJavaScriptEnabled(true);
             View confirm = activity.findViewById(R.id.confirm);
             confirm.setOnClickListener(new ExitDialogListener(activity));
 
             webSettings.setDomStorageEnabled(true);
-            activity.t.setWebViewClient(new GameWebViewClient(activity));
-            activity.t.setWebChromeClient(new GameChromeClient(activity));
-            activity.t.loadUrl(url);
+            activity.webView.setWebViewClient(new GameWebViewClient(activity));
+            activity.webView.setWebChromeClient(new GameChromeClient(activity));
+            activity.webView.loadUrl(url);
             // The ProgressDialog stored here is hidden by GameChromeClient at 100% progress or by
             // the confirm button.
-            activity.y = ProgressDialog.show(activity, "", "正在加载", true);
+            activity.progressDialog = ProgressDialog.show(activity, "", "正在加载", true);
         }
 
         @Override

@@ -19,9 +19,9 @@ import com.metawalk.fnxiaohuoban.tap.R;
  * The launcher: shows the user agreement and privacy policy; agree starts the game, disagree closes the app.
  */
 public class MoeNativeActivity extends Activity implements Dismissable {
-    public AlertDialog x;
-    public ProgressDialog y;
-    public WebView t;
+    public AlertDialog agreementDialog;
+    public ProgressDialog progressDialog;
+    public WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class MoeNativeActivity extends Activity implements Dismissable {
         TextView message = new TextView(this);
         message.setText(agreement.text);
         message.setMovementMethod(LinkMovementMethod.getInstance());
-        x = new AlertDialog.Builder(this)
+        agreementDialog = new AlertDialog.Builder(this)
                 .setTitle(R.string.agreement_title)
                 .setView(message)
                 .setCancelable(false)
@@ -46,7 +46,7 @@ public class MoeNativeActivity extends Activity implements Dismissable {
                 })
                 .setNegativeButton(R.string.disagree, (dialog, which) -> finish())
                 .create();
-        x.show();
+        agreementDialog.show();
     }
 
     private static void appendLink(AgreementText agreement, int title, String url) {

@@ -34,13 +34,13 @@ public class MoeNativeActivityTest {
     }
 
     private AgreementText.LinkSpan[] links() {
-        Spanned text = (Spanned) ((TextView) shadowOf(activity.x).getView()).getText();
+        Spanned text = (Spanned) ((TextView) shadowOf(activity.agreementDialog).getView()).getText();
         return text.getSpans(0, text.length(), AgreementText.LinkSpan.class);
     }
 
     @Test
     public void launchShowsAgreementWithTwoBlueLinks() {
-        assertTrue(activity.x.isShowing());
+        assertTrue(activity.agreementDialog.isShowing());
         AgreementText.LinkSpan[] links = links();
         assertEquals(2, links.length);
         assertEquals("file:///android_asset/user_agreement.html", links[0].url);
@@ -55,20 +55,20 @@ public class MoeNativeActivityTest {
     @Test
     public void linkOpensPageInWebViewWithProgressDialog() {
         links()[0].onClick(activity.findViewById(android.R.id.content));
-        assertFalse(activity.x.isShowing());
+        assertFalse(activity.agreementDialog.isShowing());
         assertNotNull(activity.findViewById(R.id.confirm));
-        ShadowWebView web = shadowOf(activity.t);
+        ShadowWebView web = shadowOf(activity.webView);
         assertEquals("file:///android_asset/user_agreement.html", web.getLastLoadedUrl());
-        assertTrue(activity.t.getSettings().getJavaScriptEnabled());
-        assertTrue(activity.t.getSettings().getDomStorageEnabled());
-        assertTrue(activity.y.isShowing());
+        assertTrue(activity.webView.getSettings().getJavaScriptEnabled());
+        assertTrue(activity.webView.getSettings().getDomStorageEnabled());
+        assertTrue(activity.progressDialog.isShowing());
 
-        web.getWebChromeClient().onProgressChanged(activity.t, 100);
-        assertFalse(activity.y.isShowing());
-        web.getWebChromeClient().onProgressChanged(activity.t, 40);
-        assertTrue(activity.y.isShowing());
+        web.getWebChromeClient().onProgressChanged(activity.webView, 100);
+        assertFalse(activity.progressDialog.isShowing());
+        web.getWebChromeClient().onProgressChanged(activity.webView, 40);
+        assertTrue(activity.progressDialog.isShowing());
 
-        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.t, "file:///android_asset/privacy_policy.html"));
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(activity.webView, "file:///android_asset/privacy_policy.html"));
         assertEquals("file:///android_asset/privacy_policy.html", web.getLastLoadedUrl());
     }
 
@@ -77,28 +77,28 @@ public class MoeNativeActivityTest {
         links()[1].onClick(activity.findViewById(android.R.id.content));
         activity.findViewById(R.id.confirm).performClick();
         assertNull(activity.findViewById(R.id.main_webView));
-        assertTrue(activity.x.isShowing());
-        assertFalse(activity.y.isShowing());
+        assertTrue(activity.agreementDialog.isShowing());
+        assertFalse(activity.progressDialog.isShowing());
     }
 
     @Test
     public void confirmBeforeProgressDialogExists() {
         activity.setContentView(R.layout.activity_webmain);
         new app.game.sdk.ExitDialogListener(activity).onClick(null);
-        assertNull(activity.y);
-        assertTrue(activity.x.isShowing());
+        assertNull(activity.progressDialog);
+        assertTrue(activity.agreementDialog.isShowing());
     }
 
     @Test
     public void agreeStartsGameAndDisagreeCloses() {
-        activity.x.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        activity.agreementDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(UnityPlayerActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
 
         MoeNativeActivity other = Robolectric.buildActivity(MoeNativeActivity.class).setup().get();
-        other.x.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        other.agreementDialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(other).getNextStartedActivity());
         assertTrue(other.isFinishing());
