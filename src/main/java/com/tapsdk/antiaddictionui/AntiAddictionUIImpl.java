@@ -316,15 +316,15 @@ public class AntiAddictionUIImpl implements IAntiAddictionUI {
      * here, so the alert reappears until a login succeeds.
      */
     final void showLoginFailAndTryAgain(Throwable e, final String identifier) {
-        AntiAddictionLogger.e(new StringBuilder("checkUserAuthIdentify: onError:").append(e.getMessage()).toString());
+        AntiAddictionLogger.e("checkUserAuthIdentify: onError:" + e.getMessage());
         if (currentActivityWeakReference == null) {
             return;
         }
         if (ActivityUtils.isActivityNotAlive(currentActivityWeakReference.get()))
             return;
-        Activity activity1 = currentActivityWeakReference.get();
-        String title = activity1.getString(R.string.antiaddictionui_fetch_realname_fail);
-        String btn = activity1.getString(R.string.antiaddictionui_retry);
+        Activity activity = currentActivityWeakReference.get();
+        String title = activity.getString(R.string.antiaddictionui_fetch_realname_fail);
+        String btn = activity.getString(R.string.antiaddictionui_retry);
         AntiAlertDialog.openAlert(currentActivityWeakReference.get(), "", title, btn, new Callback0() {
             @Override
             public void onResult() {
@@ -347,7 +347,7 @@ public class AntiAddictionUIImpl implements IAntiAddictionUI {
      * real-name form, see the under-review notice, close the flow (reported as 9002), or finish
      * and log in.
      */
-    private void navigateToTapTapTapTapFastCertification(final Activity activity, final String identifier) {
+    private void navigateToTapTapFastCertification(final Activity activity, final String identifier) {
         if (ActivityUtils.isActivityNotAlive(activity))
             return;
         DialogFragment dialogTapAuthorization = DialogTapAuthorization.getInstance(clientId, AntiAddictionSettings.getInstance().getCommonConfig().gameName, identifier, new DialogTapAuthorization.AuthorizationCallback() {
@@ -446,7 +446,7 @@ public class AntiAddictionUIImpl implements IAntiAddictionUI {
      * Fetches the user's real-name state and routes to login, the under-review notice, or a
      * real-name form. If the fetch fails, an alert offers to rerun this whole check.
      */
-    private void checkUserAuthIdentify(final Activity activity, final String identifier, final boolean useTapTapTapFastCertification) {
+    private void checkUserAuthIdentify(final Activity activity, final String identifier, final boolean useTapTapFastCertification) {
         if (ActivityUtils.isActivityNotAlive(activity)) {
             return;
         }
@@ -499,8 +499,8 @@ public class AntiAddictionUIImpl implements IAntiAddictionUI {
                             if (currentActivityWeakReference == null) {
                                 return;
                             }
-                            if (useTapTapTapFastCertification) {
-                                navigateToTapTapTapTapFastCertification(currentActivityWeakReference.get(), identifier);
+                            if (useTapTapFastCertification) {
+                                navigateToTapTapFastCertification(currentActivityWeakReference.get(), identifier);
                             } else {
                                 navigateToAuthIdentifier(currentActivityWeakReference.get(), identifier, false);
                             }
@@ -513,7 +513,7 @@ public class AntiAddictionUIImpl implements IAntiAddictionUI {
 
             @Override
             public void onError(Throwable e) {
-                AntiAddictionLogger.e(new StringBuilder("checkUserAuthIdentify: onError:").append(e.getMessage()).toString());
+                AntiAddictionLogger.e("checkUserAuthIdentify: onError:" + e.getMessage());
                 if (currentActivityWeakReference == null) {
                     return;
                 }
@@ -526,7 +526,7 @@ public class AntiAddictionUIImpl implements IAntiAddictionUI {
                     public void onResult() {
                         // The retry reads the activity reference again, so it targets whatever
                         // activity is current when the button is pressed.
-                        checkUserAuthIdentify(currentActivityWeakReference.get(), identifier, useTapTapTapFastCertification);
+                        checkUserAuthIdentify(currentActivityWeakReference.get(), identifier, useTapTapFastCertification);
                     }
                 }, false);
             }
@@ -602,10 +602,10 @@ public class AntiAddictionUIImpl implements IAntiAddictionUI {
                     public Response intercept(Chain chain) throws IOException {
                         // The token is parsed on each request, so a token passed to a later
                         // startup takes effect without rebuilding the client.
-                        AccessToken accessTokenStr = new AccessToken(currentTapTokenJsonStr);
+                        AccessToken accessToken = new AccessToken(currentTapTokenJsonStr);
                         // An empty access token reports code 1000 to the init callback and aborts
                         // the request before it is sent.
-                        if (TextUtils.isEmpty(accessTokenStr.accessToken)) {
+                        if (TextUtils.isEmpty(accessToken.accessToken)) {
                             callback.onCallback(1000, null);
                             throw new RuntimeException("taptap accessToken invalid");
                         }
@@ -617,7 +617,7 @@ public class AntiAddictionUIImpl implements IAntiAddictionUI {
                         Request requestWithUserAgent = originalRequest
                                 .newBuilder().header("User-Agent", TapTapSignUtil.getUA())
                                 .header("Authorization", TapTapSignUtil.getAuthorization(originalRequest.url().toString(),
-                                        originalRequest.method(), accessTokenStr.kid, accessTokenStr.macKey))
+                                        originalRequest.method(), accessToken.kid, accessToken.macKey))
                                 .build();
                         return chain.proceed(requestWithUserAgent);
                     }
