@@ -109,7 +109,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         // The channel and version are read before TapDB.init and the channel branch, since both
         // depend on them. The defaults apply only when the package lookup throws.
         gamechannel = getGameChannelFromApp();
-        gameversion = getGameVesionFromApp();
+        gameversion = getGameVersionFromApp();
 
         //TapTap 免登陆
         taptapInitOnly();
@@ -340,7 +340,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
         }
     };
     private GMRewardedAdLoadCallback mGMRewardedAdLoadCallback;
-    private GMFullVideoAdLoadCallback mGMRewardedAd1LoadCallback;
+    private GMFullVideoAdLoadCallback mGMFullVideoAdLoadCallback;
     private GMRewardedAdListener mGMRewardedAdListener;
     /**
      * Either loads at once or defers the load until the config callback fires. It never shows an
@@ -461,29 +461,29 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
      * The channel comes from the manifest meta-data key "gamechannel".
      */
     private String getGameChannelFromApp() {
-        String applicationName="taptap";//默认为taptap
+        String channel="taptap";//默认为taptap
         ApplicationInfo appInfo = null;
         try {
             appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
-            applicationName = appInfo.metaData.getString("gamechannel");
+            channel = appInfo.metaData.getString("gamechannel");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return applicationName;
+        return channel;
     }
 
-    private String getGameVesionFromApp() {
-        String applicationName="170";//默认为170
+    private String getGameVersionFromApp() {
+        String version="170";//默认为170
         ApplicationInfo appInfo = null;
         try {
             appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
-            applicationName = appInfo.metaData.getString("gameversion");
+            version = appInfo.metaData.getString("gameversion");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         // Spaces are stripped, so "1 7 0" becomes "170".
-        applicationName = applicationName.replace(" ","");
-        return applicationName + "";
+        version = version.replace(" ","");
+        return version;
     }
     public void TapLogin()
     {
