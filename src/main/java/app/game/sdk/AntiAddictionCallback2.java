@@ -22,8 +22,8 @@ public final class AntiAddictionCallback2 implements AntiAddictionUICallback {
     public final void onCallback(int code, Map map) {
         Log.d("Tapdb", "防沉迷实名认证过程中 " + code);
         // The map is logged only when present; the code is logged either way.
-        if (!(map == null)) {
-            Log.d("Tapdb", String.valueOf(map.toString()));
+        if (map != null) {
+            Log.d("Tapdb", map.toString());
             Log.d("Tapdb", String.valueOf(code));
         }
         String msg;

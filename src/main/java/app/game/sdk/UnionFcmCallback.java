@@ -17,7 +17,6 @@ public final class UnionFcmCallback implements UnionFcmListener {
 
     @Override
     public final void onFcm(int code, String msg) {
-        UnityPlayerActivity obj = this.unityActivity;
         // Sends user id and nickname joined by '|' to SdkLogin.
         if (code == 100) {
             UnionFcmUser user = UnionFcmSDK.getUser();
@@ -26,11 +25,11 @@ public final class UnionFcmCallback implements UnionFcmListener {
         }
         if (2005 == code) {
             // Closes the activity without notifying Unity.
-            obj.finish();
+            unityActivity.finish();
         } else {
             UnityPlayer.UnitySendMessage("SGSLGGamaManager", "SdkLogin", "Error");
             // Any other code reports "Error" to Unity and shows msg in a short toast.
-            Toast.makeText(obj.mcontent, msg, 0).show();
+            Toast.makeText(unityActivity.mcontent, msg, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -25,10 +25,10 @@ public class AgreementText {
     public boolean underlineLinks;
     public int linkColor;
 
-    public AgreementText(Context context, Dismissable dlg) {
+    public AgreementText(Context context, Dismissable host) {
         this.text = new SpannableStringBuilder();
         this.context = context;
-        this.host = dlg;
+        this.host = host;
         this.underlineLinks = false;
         // A color resource id, not a color value; it is resolved in updateDrawState.
         this.linkColor = R.color.blue;

@@ -59,7 +59,7 @@ public class AdTextUtils {
         return prefix + value;
     }
 
-    public static String concatFragment(String prefix, androidx.fragment.app.Fragment fragment, String suffix) {
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
         return prefix + fragment + suffix;
     }
 
